@@ -29,7 +29,7 @@ import task.FetchAppsTask;
 
 import java.util.ArrayList;
 
-import m0.a_2;
+import android.content.BroadcastReceiver;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ import r2.q_2;
  * Registered by each host activity in onResume and unregistered in onPause, so it only reacts
  * while that screen is in the foreground; the branch taken depends on the concrete host type.
  */
-public class S_NetworkChangeReceiver extends a_2 {
+public class S_NetworkChangeReceiver extends BroadcastReceiver {
 
     public Context hostContext;
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenvemex.mobile.tracker.number.location.truecall.numbertracker.R;
 import com.fenvemex.mobile.tracker.number.location.truecall.numbertracker.SplashExit.Receiver.S_NetworkChangeReceiver;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Exit screen showing a 4-column grid of apps with a dialog to confirm leaving.
  */
-public class S_ExitActivity extends h_2 implements AdManager.Listener, View.OnClickListener {
+public class S_ExitActivity extends AppCompatActivity implements AdManager.Listener, View.OnClickListener {
     public AdManager adManager;
     public S_NetworkChangeReceiver networkReceiver;
     public ImageView noInternetView;

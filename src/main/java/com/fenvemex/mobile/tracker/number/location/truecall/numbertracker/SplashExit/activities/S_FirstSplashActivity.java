@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenvemex.mobile.tracker.number.location.truecall.numbertracker.R;
 import com.fenvemex.mobile.tracker.number.location.truecall.numbertracker.SplashExit.Receiver.S_NetworkChangeReceiver;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q0.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import r2.d_2;
 import r2.j_2;
@@ -43,7 +43,7 @@ import r2.j_2;
 /**
  * First splash screen: asks for permissions, shows a 5-wide app list and preloads an interstitial.
  */
-public class S_FirstSplashActivity extends h_2 implements AdManager.Listener, View.OnClickListener {
+public class S_FirstSplashActivity extends AppCompatActivity implements AdManager.Listener, View.OnClickListener {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -54,7 +54,7 @@ public class S_FirstSplashActivity extends h_2 implements AdManager.Listener, Vi
     public String launchFlag;
     public AdManager adManager;
     public ImageView noInternetView;
-    public RecyclerView.o_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
 
     @Override
@@ -177,7 +177,7 @@ public class S_FirstSplashActivity extends h_2 implements AdManager.Listener, Vi
             // has 4 columns.
             adapter = new AppAdapter(S_FirstSplashActivity.this, data, getResources().getDisplayMetrics().widthPixels / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
             appList.setAdapter(adapter);
-            appList.setItemAnimator(new k_2());
+            appList.setItemAnimator(new DefaultItemAnimator());
 
         } else {
             appList.setVisibility(View.GONE);
