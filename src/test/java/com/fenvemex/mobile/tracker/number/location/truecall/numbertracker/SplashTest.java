@@ -90,10 +90,9 @@ public class SplashTest extends AppTestBase {
     public void firstSplashWithTheServerDownShowsTheNoInternetImage() throws Exception {
         server.stop();
         S_FirstSplashActivity activity = open(S_FirstSplashActivity.class);
-        activity.noInternetView.setVisibility(View.GONE);
-        waitUntil(() -> activity.noInternetView.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.noInternetView.getVisibility());
+        waitUntil(() -> activity.appList.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.appList.getVisibility());
+        assertEquals(View.VISIBLE, activity.noInternetView.getVisibility());
     }
 
     @Test
