@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import r2.l_2;
 import t2.UnifiedNativeAd;
 
-/** The native ad loader's builder: collects the listeners and options; B1 builds the loader. */
+/** The native ad loader's builder: collects the two listeners (options are taken and unused); B1 builds the loader. */
 public class uc2 {
     private final String adUnitId;
     private w3_2 nativeListener;
