@@ -28,6 +28,7 @@ public class uc2 {
     }
 
     public uc2 B1() throws RemoteException {
+        if (l_2.remoteError) throw new RemoteException("loader not built");
         return this;
     }
 

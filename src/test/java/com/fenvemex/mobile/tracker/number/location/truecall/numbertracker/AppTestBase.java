@@ -44,6 +44,7 @@ public abstract class AppTestBase {
     public void stopServer() {
         server.stop();
         l_2.noFill = false;
+        l_2.remoteError = false;
     }
 
     /** Creates and resumes the screen, then delivers the connectivity broadcast as Android does. */

@@ -134,6 +134,14 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void secondSplashStillShowsTheListWhenTheAdLoaderCannotBeBuilt() throws Exception {
+        l_2.remoteError = true;
+        S_SecondSplashActivity activity = open(S_SecondSplashActivity.class);
+        waitUntil(() -> activity.appList.getChildCount() == 3);
+        assertEquals(3, activity.appList.getChildCount());
+    }
+
+    @Test
     public void secondSplashOfflineWithoutCacheHidesTheListAndBackOpensTheExitScreen() {
         goOffline();
         S_SecondSplashActivity activity = open(S_SecondSplashActivity.class);

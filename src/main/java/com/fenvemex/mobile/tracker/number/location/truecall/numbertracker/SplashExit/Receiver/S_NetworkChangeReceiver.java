@@ -180,10 +180,10 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                             } else {
                                 tmp = new ArrayList<>();
                             }
-                            // The second splash stores the cached apps as exitApps, even when the
+                            // The second splash stores the cached apps as splashApps, even when the
                             // array is empty.
-                            AppConfig.exitApps = tmp;
-                            activity.showAppList(AppConfig.exitApps);
+                            AppConfig.splashApps = tmp;
+                            activity.showAppList(AppConfig.splashApps);
 
                             done = true;
                         } catch (JSONException e) {
@@ -237,14 +237,14 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                     } catch (RemoteException e) {
                     }
                     try {
-                        // When B1 throws, adLoaderTemp is null and the load call below throws
-                        // NullPointerException.
+                        // When B1 throws, adLoaderTemp is null and no ad is loaded.
                         adLoaderTemp = new c_2(activity, nativeAd.B1());
                     } catch (RemoteException e) {
                         adLoaderTemp = null;
                     }
 
-                    adLoaderTemp.a(new r2.d_2.a_2().a());
+                    if (adLoaderTemp != null)
+                        adLoaderTemp.a(new r2.d_2.a_2().a());
 
                   /*-------------------------Banner Native--------------*/
 
