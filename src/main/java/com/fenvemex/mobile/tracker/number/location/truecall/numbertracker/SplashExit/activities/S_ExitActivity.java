@@ -44,7 +44,7 @@ public class S_ExitActivity extends AppCompatActivity implements AdManager.Liste
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        S_ExitActivity.super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
                 LayoutParams.FLAG_FULLSCREEN);

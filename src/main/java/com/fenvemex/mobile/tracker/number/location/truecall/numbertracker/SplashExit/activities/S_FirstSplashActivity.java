@@ -59,7 +59,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AdManage
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        S_FirstSplashActivity.super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_first_splash);

@@ -38,7 +38,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements AdManag
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        S_SecondSplashActivity.super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);

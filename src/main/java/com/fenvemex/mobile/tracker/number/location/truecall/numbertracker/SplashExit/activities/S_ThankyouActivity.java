@@ -14,7 +14,7 @@ import com.fenvemex.mobile.tracker.number.location.truecall.numbertracker.R;
 public class S_ThankyouActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        S_ThankyouActivity.super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_thankyou);
