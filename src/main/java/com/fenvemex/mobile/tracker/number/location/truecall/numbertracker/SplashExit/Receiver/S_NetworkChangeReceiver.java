@@ -113,7 +113,7 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                     final String appName = activity.getResources().getString(R.string.app_name);
                     // The "gm" preference gates the one-time FetchAppsTask: empty means never set,
                     // "0" means not yet run, "1" means already run.
-                    activity.prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+                    activity.prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
                     activity.launchFlag = activity.prefs.getString("gm", "");
                     // The first launch writes "0" so the fetch below runs exactly once.
                     if (activity.launchFlag.equals("")) {

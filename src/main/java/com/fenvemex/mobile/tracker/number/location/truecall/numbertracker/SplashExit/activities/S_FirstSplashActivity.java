@@ -205,16 +205,16 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AdManage
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
-            // Every permission defaults to 0 (PERMISSION_GRANTED), so any permission missing from
+            // Every permission defaults to PERMISSION_GRANTED, so any permission missing from
             // the result counts as granted.
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.ACCESS_FINE_LOCATION, 0);
-            perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, 0);
-            perms.put(Manifest.permission.READ_CONTACTS, 0);
-            perms.put(Manifest.permission.WRITE_CONTACTS, 0);
-            perms.put(Manifest.permission.CALL_PHONE, 0);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_CONTACTS, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
             // Assumes grantResults has the same length as permissions; a cancelled request gives
             // empty arrays and changes nothing.
             for (int i = 0; i < permissions.length; i++) {
