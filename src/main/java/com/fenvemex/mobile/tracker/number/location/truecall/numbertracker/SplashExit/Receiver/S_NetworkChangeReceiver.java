@@ -69,7 +69,6 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Never read in the first-splash path.
         ArrayList<AppItem> tmp;
         if (hostContext instanceof S_FirstSplashActivity) {
             final S_FirstSplashActivity activity = (S_FirstSplashActivity) hostContext;
@@ -100,7 +99,6 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                             // and leaves the list unchanged.
                             JSONArray jsonArray = jsonobj.getJSONArray("data");
                             if (jsonArray.length() != 0) {
-                                tmp = new ArrayList<>();
                                 // An empty cached array shows nothing new, so the current list
                                 // state stays as it is.
                                 activity.showAppList(activity.adManager.parseApps(jsonArray));
@@ -211,7 +209,7 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                     t9 adapterCreator = new t9();
                     // The native ad is built, given both a native and a banner listener and
                     // options, then loaded with a fresh request.
-                    uc2 nativeAd = (uc2) new jc2(adClient, activity, nativeAdUnitId, adapterCreator).a(activity, false);
+                    uc2 nativeAd = new jc2(adClient, activity, nativeAdUnitId, adapterCreator).a(activity, false);
                     NativeAdHolder nativeAdHolder = new NativeAdHolder(activity, nativeContainer);
                     // Each setup call can throw RemoteException, which is ignored so the remaining
                     // steps still run.
