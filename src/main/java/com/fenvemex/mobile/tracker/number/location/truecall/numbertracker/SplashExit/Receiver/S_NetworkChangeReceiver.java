@@ -69,7 +69,7 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ArrayList<AppItem> tmp;
+        ArrayList<AppItem> cachedApps;
         if (hostContext instanceof S_FirstSplashActivity) {
             final S_FirstSplashActivity activity = (S_FirstSplashActivity) hostContext;
             if (activity == null)
@@ -174,13 +174,13 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                             }
                             JSONArray jsonArray = jsonobj.getJSONArray("data");
                             if (jsonArray.length() != 0) {
-                                tmp = activity.adManager.parseApps(jsonArray);
+                                cachedApps = activity.adManager.parseApps(jsonArray);
                             } else {
-                                tmp = new ArrayList<>();
+                                cachedApps = new ArrayList<>();
                             }
                             // The second splash stores the cached apps as splashApps, even when the
                             // array is empty.
-                            AppConfig.splashApps = tmp;
+                            AppConfig.splashApps = cachedApps;
                             activity.showAppList(AppConfig.splashApps);
 
                             done = true;
@@ -207,42 +207,42 @@ public class S_NetworkChangeReceiver extends BroadcastReceiver {
                     r_2.b(activity, "context cannot be null");
                     cc2 adClient = nc2.j.b;
                     t9 adapterCreator = new t9();
-                    // The native ad is built, given both a native and a banner listener and
+                    // The native ad loader is built, given both a native and a banner listener and
                     // options, then loaded with a fresh request.
-                    uc2 nativeAd = new jc2(adClient, activity, nativeAdUnitId, adapterCreator).a(activity, false);
+                    uc2 adLoaderBuilder = new jc2(adClient, activity, nativeAdUnitId, adapterCreator).a(activity, false);
                     NativeAdHolder nativeAdHolder = new NativeAdHolder(activity, nativeContainer);
                     // Each setup call can throw RemoteException, which is ignored so the remaining
                     // steps still run.
                     try {
-                        nativeAd.a(new w3_2(nativeAdHolder));
+                        adLoaderBuilder.a(new w3_2(nativeAdHolder));
                     } catch (RemoteException e) {
                     }
 
-                    q_2 androidAdRequest = new q_2.a_2().a();
+                    q_2 videoOptions = new q_2.a_2().a();
 
-                    c_2 adLoaderTemp;
+                    c_2 adLoader;
                     t2.c_2.a_2 optionsBuilder = new t2.c_2.a_2();
-                    optionsBuilder.e = androidAdRequest;
+                    optionsBuilder.e = videoOptions;
                     t2.c_2 nativeAdOptions = optionsBuilder.a();
                     try {
-                        nativeAd.a(new d1_2(nativeAdOptions));
+                        adLoaderBuilder.a(new d1_2(nativeAdOptions));
                     } catch (RemoteException e) {
                     }
 
                     BannerAdHolder bannerAdHolder = new BannerAdHolder(activity, cv_native_ad, adBanner, tvAppname, linMain);
                     try {
-                        nativeAd.b(new ob2(bannerAdHolder));
+                        adLoaderBuilder.b(new ob2(bannerAdHolder));
                     } catch (RemoteException e) {
                     }
                     try {
-                        // When B1 throws, adLoaderTemp is null and no ad is loaded.
-                        adLoaderTemp = new c_2(activity, nativeAd.B1());
+                        // When B1 throws, adLoader is null and no ad is loaded.
+                        adLoader = new c_2(activity, adLoaderBuilder.B1());
                     } catch (RemoteException e) {
-                        adLoaderTemp = null;
+                        adLoader = null;
                     }
 
-                    if (adLoaderTemp != null)
-                        adLoaderTemp.a(new r2.d_2.a_2().a());
+                    if (adLoader != null)
+                        adLoader.a(new r2.d_2.a_2().a());
 
                   /*-------------------------Banner Native--------------*/
 
